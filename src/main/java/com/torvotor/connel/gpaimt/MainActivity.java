@@ -352,8 +352,9 @@ public class MainActivity extends AppCompatActivity {
                         animations.Alpha(1F, 0F, 500, 4, Animation.REVERSE, 0, warning);
                     } else {
                         // The fields are stored in Processor before signUp, which reads them from
-                        // there. They are kept as typed, not upper-cased.
-                        new Processor().setUsername(USERNAME.getText().toString());
+                        // there. The username is upper-cased as signIn loads it, so the form rows
+                        // saved under it are found again after the next sign-in.
+                        new Processor().setUsername(USERNAME.getText().toString().toUpperCase());
                         new Processor().setPassword(PASSWORD.getText().toString());
                         new Processor().setDepartment(DEPARTMENT.getText().toString());
                         new Processor().setLevel(LEVEL.getSelectedItem().toString());
