@@ -28,8 +28,15 @@ public class ProfileTest {
         Flow.freshApp();
     }
 
+    /** Signs up as alice, starts anew, and opens the sign-in dialog. */
+    private static MainActivity signInAfterSignUp() {
+        signUp(start(), "alice", "pw", "Computer Science");
+        Flow.freshApp();
+        return openSignIn();
+    }
+
     @Test
-    public void signUpStoresTheProfileAndContinueOpensSemesters() {
+    public void signUpContinuesToSemestersAndTypingThePasswordLaterSignsIn() {
         MainActivity main = start();
         signUp(main, "alice", "pw", "Computer Science");
         assertEquals("Registered Successfully", message());
@@ -59,10 +66,7 @@ public class ProfileTest {
 
     @Test
     public void signInTakesNameAndPasswordInAnyLetterCase() {
-        MainActivity main = start();
-        signUp(main, "alice", "pw", "Computer Science");
-        Flow.freshApp();
-        main = openSignIn();
+        MainActivity main = signInAfterSignUp();
         // The password first, so that typing it does not sign in before the button is pressed.
         type(dialog(), R.id.password, "Pw");
         type(dialog(), R.id.username, "ALICE");
@@ -72,10 +76,7 @@ public class ProfileTest {
 
     @Test
     public void signInWarnsOfEmptyFieldsAndOfAWrongPassword() {
-        MainActivity main = start();
-        signUp(main, "alice", "pw", "Computer Science");
-        Flow.freshApp();
-        main = openSignIn();
+        MainActivity main = signInAfterSignUp();
         Dialog signIn = dialog();
         click(signIn.findViewById(R.id.sign_in));
         assertEquals("Provide Username and Password", text(signIn.findViewById(R.id.warning)));
