@@ -50,8 +50,8 @@ public class SemestersTest {
 
         click(semesters.findViewById(R.id.sign_out));
         Flow.press(Dialog.BUTTON_POSITIVE);
-        MainActivity main = next(semesters, MainActivity.class);
-        main = openSignIn();
+        next(semesters, MainActivity.class);
+        MainActivity main = openSignIn();
         type(dialog(), R.id.username, "alice");
         type(dialog(), R.id.password, "pw");
         semesters = next(main, Semesters.class);
