@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 class DataProcesses {
     private ProfileDatabase database;
@@ -190,7 +191,8 @@ class DataProcesses {
                 j++;
 
                 title.add(Processor.getLevel() + " " + Processor.getSemester() + " Semester");
-                values.add(Float.parseFloat(gp));
+                // gp is shown in the device's locale; the chart value is parsed from a dot-decimal copy.
+                values.add(Float.parseFloat(String.format(Locale.US, context.getString(R.string.gp_display_format), Processor.getGp())));
 
             }
 

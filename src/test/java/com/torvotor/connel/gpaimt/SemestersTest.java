@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SemestersTest {
@@ -58,6 +59,15 @@ public class SemestersTest {
         assertEquals(1, list(semesters).getAdapter().getCount());
         assertTrue(row(semesters, 0).startsWith("Level: ND I\n Semester: First\n"));
         assertEquals("CGPA: 3.70", text(semesters.findViewById(R.id.totalGP)));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void savedSemestersAreListedWhereTheDecimalSeparatorIsAComma() {
+        Semesters semesters = addSemester(newUser("fay", "pw"), "First", "3", "A", "2", "B");
+        assertEquals(1, list(semesters).getAdapter().getCount());
+        assertEquals("CGPA: 3,70", text(semesters.findViewById(R.id.totalGP)));
+        assertEquals(3.7f, DataProcesses.values.get(0), 0);
     }
 
     @Test
