@@ -163,6 +163,12 @@ public class DisplayActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 finish();
                 startActivity(new Intent(DisplayActivity.this, Semesters.class));
+                // As on Back, the saved totals must not carry into the next calculation.
+                new Processor().setCourseNo(0);
+                new Processor().setTotalGrade(0);
+                new Processor().setTotalCreditLoad(0);
+                new Processor().setTotalLG(0);
+                new Processor().setGp(0);
             }
         });
         AlertDialog dialog = builder.create();

@@ -18,7 +18,7 @@ public class Processor {
     private static int count, courseNo, id;
     /**
      * gp is read on every timer tick in DisplayActivity. The totals and gp are reset to 0 when
-     * Back is pressed there.
+     * Back or the Continue after Save is pressed there.
      */
     private static double totalCreditLoad, totalGrade, totalLG, totalGp, gp;
     /**

@@ -150,6 +150,8 @@ final class Flow {
         click(display.findViewById(R.id.save));
         assertEquals("Saved Successfully", message());
         press(Dialog.BUTTON_POSITIVE);
+        assertEquals(0, Processor.getGp(), 0);
+        assertEquals(0, Processor.getTotalCreditLoad(), 0);
         return next(display, Semesters.class);
     }
 }
