@@ -612,7 +612,7 @@ public class FormActivity extends AppCompatActivity {
                             // gp is recomputed after each row, so only the value after the last
                             // row counts. If every parsed load is 0, this is 0.0/0.0, which gives
                             // NaN in double arithmetic instead of throwing, so neither catch below
-                            // fires.
+                            // fires; upLoad turns a total load of 0 away.
                             new Processor().setGp((Processor.getTotalLG()) / (Processor.getTotalCreditLoad()));
 
                         }
@@ -658,9 +658,9 @@ public class FormActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks level, semester and the grade flag, then stores the form text and moves to
-     * DisplayActivity. It is called only after the totals loop, so every rejection here must undo
-     * those totals.
+     * Checks level, semester, the grade flag and the total load, then stores the form text and
+     * moves to DisplayActivity. It is called only after the totals loop, so every rejection here
+     * must undo those totals.
      */
     public void upLoad() {
 
@@ -692,6 +692,15 @@ public class FormActivity extends AppCompatActivity {
 
             alertDialog = new AlertDialog.Builder(FormActivity.this).create();
             alertDialog.setMessage("Make sure you fill all grades");
+            alertDialog.show();
+        }
+
+        else if (Processor.getTotalCreditLoad() == 0) //means G.P would be 0/0
+        {
+            Default();
+
+            alertDialog = new AlertDialog.Builder(FormActivity.this).create();
+            alertDialog.setMessage("Make sure you fill all credit loads");
             alertDialog.show();
         }
 
