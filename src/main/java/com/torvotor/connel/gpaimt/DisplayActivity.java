@@ -32,11 +32,17 @@ public class DisplayActivity extends AppCompatActivity {
     AlertDialog.Builder builder;
     private AdView mAdView;
     int TimeTimer;
+    CountDownTimer timer;
 
     @Override
     public void onResume() {
         super.onResume();
         TimeTimer = 1;
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +82,7 @@ public class DisplayActivity extends AppCompatActivity {
         load.setText("Total Credit Load=" + new Processor().getTotalCreditLoad());
 
         //Gp counter
-        CountDownTimer timer = new CountDownTimer(10000, 100) {
+        timer = new CountDownTimer(10000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // %.2f formats with the device's default locale, so the decimal separator can be a
