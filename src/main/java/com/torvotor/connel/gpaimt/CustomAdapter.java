@@ -171,6 +171,7 @@ public class CustomAdapter extends BaseAdapter {
         ProfileDatabase profileDatabase = new ProfileDatabase(context);
         SQLiteDatabase db = profileDatabase.getReadableDatabase();
         db.delete(ProfileDatabase.TABLE_FORM, ProfileDatabase.COLUMN_ID + "=" + semesterId, null);
+        db.close();
     }
 
     private void loadChart(String title, List<Float> entries, List<String> labels) {

@@ -96,7 +96,8 @@ class DataProcesses {
             alertDialog.setMessage("Incorrect Username");
             alertDialog.show();
         }
-
+        cursor.close();
+        db.close();
     }
 
     void insertForm(Context context) {
