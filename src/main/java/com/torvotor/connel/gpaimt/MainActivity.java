@@ -40,9 +40,9 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences settings;
     SharedPreferences.Editor editor;
     /**
-     * Static, so the one interstitial is shared by every instance of this activity.
+     * Each instance loads its own interstitial, so none outlives the activity that made it.
      */
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     /**
      * Starts when the activity object is constructed, before onCreate. After 300000 ms (five
      * minutes), it copies the stored rate flag into Processor, falling back to
