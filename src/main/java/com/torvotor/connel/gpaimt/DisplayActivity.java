@@ -59,7 +59,7 @@ public class DisplayActivity extends AppCompatActivity {
         advice = findViewById(R.id.advice);
 
         //on save button click
-        save = (Button) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -69,81 +69,81 @@ public class FormActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //spinner
-        level = (Spinner) findViewById(R.id.level);
-        semester = (Spinner) findViewById(R.id.semester);
+        level = findViewById(R.id.level);
+        semester = findViewById(R.id.semester);
 
-        spinner0 = (Spinner) findViewById(R.id.Grade0);
-        spinner1 = (Spinner) findViewById(R.id.Grade1);
-        spinner2 = (Spinner) findViewById(R.id.Grade2);
-        spinner3 = (Spinner) findViewById(R.id.Grade3);
-        spinner4 = (Spinner) findViewById(R.id.Grade4);
-        spinner5 = (Spinner) findViewById(R.id.Grade5);
-        spinner6 = (Spinner) findViewById(R.id.Grade6);
-        spinner7 = (Spinner) findViewById(R.id.Grade7);
-        spinner8 = (Spinner) findViewById(R.id.Grade8);
-        spinner9 = (Spinner) findViewById(R.id.Grade9);
-        spinner10 = (Spinner) findViewById(R.id.Grade10);
-        spinner11 = (Spinner) findViewById(R.id.Grade11);
-        spinner12 = (Spinner) findViewById(R.id.Grade12);
-        spinner13 = (Spinner) findViewById(R.id.Grade13);
-        spinner14 = (Spinner) findViewById(R.id.Grade14);
+        spinner0 = findViewById(R.id.Grade0);
+        spinner1 = findViewById(R.id.Grade1);
+        spinner2 = findViewById(R.id.Grade2);
+        spinner3 = findViewById(R.id.Grade3);
+        spinner4 = findViewById(R.id.Grade4);
+        spinner5 = findViewById(R.id.Grade5);
+        spinner6 = findViewById(R.id.Grade6);
+        spinner7 = findViewById(R.id.Grade7);
+        spinner8 = findViewById(R.id.Grade8);
+        spinner9 = findViewById(R.id.Grade9);
+        spinner10 = findViewById(R.id.Grade10);
+        spinner11 = findViewById(R.id.Grade11);
+        spinner12 = findViewById(R.id.Grade12);
+        spinner13 = findViewById(R.id.Grade13);
+        spinner14 = findViewById(R.id.Grade14);
 
         //Buttons
-        add = (ImageButton) findViewById(R.id.add);
-        subtract = (ImageButton) findViewById(R.id.sub);
-        calculate = (Button) findViewById(R.id.calculate);
+        add = findViewById(R.id.add);
+        subtract = findViewById(R.id.sub);
+        calculate = findViewById(R.id.calculate);
 
         //views
-        listView0 = (RelativeLayout) findViewById(R.id.view0);
-        listView1 = (RelativeLayout) findViewById(R.id.view1);
-        listView2 = (RelativeLayout) findViewById(R.id.view2);
-        listView3 = (RelativeLayout) findViewById(R.id.view3);
-        listView4 = (RelativeLayout) findViewById(R.id.view4);
-        listView5 = (RelativeLayout) findViewById(R.id.view5);
-        listView6 = (RelativeLayout) findViewById(R.id.view6);
-        listView7 = (RelativeLayout) findViewById(R.id.view7);
-        listView8 = (RelativeLayout) findViewById(R.id.view8);
-        listView9 = (RelativeLayout) findViewById(R.id.view9);
-        listView10 = (RelativeLayout) findViewById(R.id.view10);
-        listView11 = (RelativeLayout) findViewById(R.id.view11);
-        listView12 = (RelativeLayout) findViewById(R.id.view12);
-        listView13 = (RelativeLayout) findViewById(R.id.view13);
-        listView14 = (RelativeLayout) findViewById(R.id.view14);
+        listView0 = findViewById(R.id.view0);
+        listView1 = findViewById(R.id.view1);
+        listView2 = findViewById(R.id.view2);
+        listView3 = findViewById(R.id.view3);
+        listView4 = findViewById(R.id.view4);
+        listView5 = findViewById(R.id.view5);
+        listView6 = findViewById(R.id.view6);
+        listView7 = findViewById(R.id.view7);
+        listView8 = findViewById(R.id.view8);
+        listView9 = findViewById(R.id.view9);
+        listView10 = findViewById(R.id.view10);
+        listView11 = findViewById(R.id.view11);
+        listView12 = findViewById(R.id.view12);
+        listView13 = findViewById(R.id.view13);
+        listView14 = findViewById(R.id.view14);
 
-        CourseNum = (TextView) findViewById(R.id.course_num);
+        CourseNum = findViewById(R.id.course_num);
 
         //EditTexts
-        course0 = (EditText) findViewById(R.id.course0);
-        course1 = (EditText) findViewById(R.id.course1);
-        course2 = (EditText) findViewById(R.id.course2);
-        course3 = (EditText) findViewById(R.id.course3);
-        course4 = (EditText) findViewById(R.id.course4);
-        course5 = (EditText) findViewById(R.id.course5);
-        course6 = (EditText) findViewById(R.id.course6);
-        course7 = (EditText) findViewById(R.id.course7);
-        course8 = (EditText) findViewById(R.id.course8);
-        course9 = (EditText) findViewById(R.id.course9);
-        course10 = (EditText) findViewById(R.id.course10);
-        course11 = (EditText) findViewById(R.id.course11);
-        course12 = (EditText) findViewById(R.id.course12);
-        course13 = (EditText) findViewById(R.id.course13);
-        course14 = (EditText) findViewById(R.id.course14);
+        course0 = findViewById(R.id.course0);
+        course1 = findViewById(R.id.course1);
+        course2 = findViewById(R.id.course2);
+        course3 = findViewById(R.id.course3);
+        course4 = findViewById(R.id.course4);
+        course5 = findViewById(R.id.course5);
+        course6 = findViewById(R.id.course6);
+        course7 = findViewById(R.id.course7);
+        course8 = findViewById(R.id.course8);
+        course9 = findViewById(R.id.course9);
+        course10 = findViewById(R.id.course10);
+        course11 = findViewById(R.id.course11);
+        course12 = findViewById(R.id.course12);
+        course13 = findViewById(R.id.course13);
+        course14 = findViewById(R.id.course14);
 
-        load0 = (EditText) findViewById(R.id.load0);
-        load1 = (EditText) findViewById(R.id.load1);
-        load2 = (EditText) findViewById(R.id.load2);
-        load3 = (EditText) findViewById(R.id.load3);
-        load4 = (EditText) findViewById(R.id.load4);
-        load5 = (EditText) findViewById(R.id.load5);
-        load6 = (EditText) findViewById(R.id.load6);
-        load7 = (EditText) findViewById(R.id.load7);
-        load8 = (EditText) findViewById(R.id.load8);
-        load9 = (EditText) findViewById(R.id.load9);
-        load10 = (EditText) findViewById(R.id.load10);
-        load11 = (EditText) findViewById(R.id.load11);
-        load12 = (EditText) findViewById(R.id.load12);
-        load13 = (EditText) findViewById(R.id.load13);
-        load14 = (EditText) findViewById(R.id.load14);
+        load0 = findViewById(R.id.load0);
+        load1 = findViewById(R.id.load1);
+        load2 = findViewById(R.id.load2);
+        load3 = findViewById(R.id.load3);
+        load4 = findViewById(R.id.load4);
+        load5 = findViewById(R.id.load5);
+        load6 = findViewById(R.id.load6);
+        load7 = findViewById(R.id.load7);
+        load8 = findViewById(R.id.load8);
+        load9 = findViewById(R.id.load9);
+        load10 = findViewById(R.id.load10);
+        load11 = findViewById(R.id.load11);
+        load12 = findViewById(R.id.load12);
+        load13 = findViewById(R.id.load13);
+        load14 = findViewById(R.id.load14);
 
        // Default() clears the totals, level, semester and course strings but leaves the course
        // count alone. The visibility checks below use that count to restore the rows shown before.

@@ -98,10 +98,10 @@ public class MainActivity extends AppCompatActivity {
         mAdView1.loadAd(adRequest);
 
 
-        final Button NEW = (Button) findViewById(R.id.check_now);
-        final Button PROFILE = (Button) findViewById(R.id.profile);
-        Button HELP = (Button) findViewById(R.id.help);
-        Button ABOUT = (Button) findViewById(R.id.about);
+        final Button NEW = findViewById(R.id.check_now);
+        final Button PROFILE = findViewById(R.id.profile);
+        Button HELP = findViewById(R.id.help);
+        Button ABOUT = findViewById(R.id.about);
 
         NEW.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class MainActivity extends AppCompatActivity {
 
                 // set the custom dialog components
                 dialog.setCancelable(true);
-                Button OK = (Button) dialog.findViewById(R.id.ok);
-                Button CANCEL = (Button) dialog.findViewById(R.id.cancel);
+                Button OK = dialog.findViewById(R.id.ok);
+                Button CANCEL = dialog.findViewById(R.id.cancel);
                 OK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -201,8 +201,8 @@ public class MainActivity extends AppCompatActivity {
 
         // set the custom dialog components
         dialog.setCancelable(true);
-        Button SIGNIN = (Button) dialog.findViewById(R.id.sign_in);
-        Button SIGNUP = (Button) dialog.findViewById(R.id.sign_up);
+        Button SIGNIN = dialog.findViewById(R.id.sign_in);
+        Button SIGNUP = dialog.findViewById(R.id.sign_up);
         SIGNIN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,11 +226,11 @@ public class MainActivity extends AppCompatActivity {
 
         // set the custom dialog components
         dialog.setCancelable(true);
-        Button SIGNIN = (Button) dialog.findViewById(R.id.sign_in);
-        Button CANCEL = (Button) dialog.findViewById(R.id.cancel);
-        final TextView warning = (TextView) dialog.findViewById(R.id.warning);
-        final EditText USERNAME = (EditText)dialog.findViewById(R.id.username);
-        final EditText PASSWORD = (EditText)dialog.findViewById(R.id.password);
+        Button SIGNIN = dialog.findViewById(R.id.sign_in);
+        Button CANCEL = dialog.findViewById(R.id.cancel);
+        final TextView warning = dialog.findViewById(R.id.warning);
+        final EditText USERNAME = dialog.findViewById(R.id.username);
+        final EditText PASSWORD = dialog.findViewById(R.id.password);
 
         USERNAME.addTextChangedListener(new TextWatcher() {
             @Override
@@ -325,13 +325,13 @@ public class MainActivity extends AppCompatActivity {
 
         // set the custom dialog components
         dialog.setCancelable(true);
-        Button SIGNUP = (Button) dialog.findViewById(R.id.sign_up);
-        Button CANCEL = (Button) dialog.findViewById(R.id.cancel);
-        final EditText USERNAME = (EditText)dialog.findViewById(R.id.username);
-        final EditText PASSWORD = (EditText) dialog.findViewById(R.id.password);
-        final EditText DEPARTMENT = (EditText) dialog.findViewById(R.id.department);
-        final Spinner LEVEL = (Spinner) dialog.findViewById(R.id.level);
-        final TextView warning = (TextView) dialog.findViewById(R.id.warning);
+        Button SIGNUP = dialog.findViewById(R.id.sign_up);
+        Button CANCEL = dialog.findViewById(R.id.cancel);
+        final EditText USERNAME = dialog.findViewById(R.id.username);
+        final EditText PASSWORD = dialog.findViewById(R.id.password);
+        final EditText DEPARTMENT = dialog.findViewById(R.id.department);
+        final Spinner LEVEL = dialog.findViewById(R.id.level);
+        final TextView warning = dialog.findViewById(R.id.warning);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,R.array.Level_spinner, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -34,10 +34,10 @@ public class Semesters extends AppCompatActivity {
         CustomAdapter customAdapter = new CustomAdapter(this, this
                 ,DataProcesses.semesters, DataProcesses.values, DataProcesses.title);
         customAdapter.notifyDataSetChanged();
-        ListView semester = (ListView) findViewById(R.id.semesterList);
+        ListView semester = findViewById(R.id.semesterList);
         semester.setAdapter(customAdapter);
 
-        TextView gp = (TextView) findViewById(R.id.totalGP);
+        TextView gp = findViewById(R.id.totalGP);
         gp.setText("CGPA: " + String.format(getString(R.string.gp_display_format), Processor.getTotalGp()));
         // A total of zero counts as having no saved semesters, so the course-count dialog opens at
         // once and the CGPA line is hidden.
@@ -51,7 +51,7 @@ public class Semesters extends AppCompatActivity {
             courseNo();
             gp.setVisibility(View.GONE);
         }
-        Button add = (Button) findViewById(R.id.add);
+        Button add = findViewById(R.id.add);
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class Semesters extends AppCompatActivity {
             }
         });
 
-        ImageView sign_out = (ImageView) findViewById(R.id.sign_out);
+        ImageView sign_out = findViewById(R.id.sign_out);
         sign_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class Semesters extends AppCompatActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Semesters.this);
         alertDialogBuilder.setView(view);
         alertDialogBuilder.setTitle("SIGN OUT");
-        TextView deleteMessage = (TextView) view.findViewById(R.id.editTextDialogUserInput);
+        TextView deleteMessage = view.findViewById(R.id.editTextDialogUserInput);
         deleteMessage.setText(R.string.sign_out_message);
         alertDialogBuilder
                 .setCancelable(true)
@@ -103,8 +103,8 @@ public class Semesters extends AppCompatActivity {
         dialog.setContentView(R.layout.dailog_course_num);
         dialog.setTitle("COURSE NUMBER");
         dialog.setCancelable(true);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        Button ok = dialog.findViewById(R.id.ok);
+        Button cancel = dialog.findViewById(R.id.cancel);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
