@@ -127,7 +127,7 @@ public class DisplayActivity extends AppCompatActivity {
                 String hold = String.format("%.2f", new Processor().getGp());
                 gp.setText("G.P = " + hold);
                 Animations animations = new Animations();
-                animations.Alpha(1F, 0F, 1000, -1, Animation.REVERSE, 0, gp);
+                animations.Alpha(1F, 0F, 1000, Animation.INFINITE, Animation.REVERSE, 0, gp);
 
                 //advice
                 if (new Processor().getGp()>= 3.5){
