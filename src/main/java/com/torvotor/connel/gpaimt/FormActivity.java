@@ -36,8 +36,8 @@ public class FormActivity extends AppCompatActivity {
     EditText course0,course1,course2,course3,course4,course5,course6,course7,course8,course9,course10,course11,course12,course13,course14;
     EditText load0,load1,load2,load3,load4,load5,load6,load7,load8,load9,load10,load11,load12,load13,load14;
 
-    RelativeLayout listView0,listView1,listView2,listView3,listView4,listView5,listView6,listView7,listView8,listView9,
-            listView10,listView11,listView12,listView13,listView14;
+    RelativeLayout courseRow0,courseRow1,courseRow2,courseRow3,courseRow4,courseRow5,courseRow6,courseRow7,courseRow8,courseRow9,
+            courseRow10,courseRow11,courseRow12,courseRow13,courseRow14;
 
     TextView CourseNum;
     ImageButton add;
@@ -47,7 +47,7 @@ public class FormActivity extends AppCompatActivity {
      * Set to 1 when a selected grade matches none of the known labels. It is reset to 0 after
      * every upLoad and in both catch blocks, so one bad attempt does not block the next.
      */
-    int Null;
+    int unknownGrade;
     String grade;
 
     AlertDialog alertDialog;
@@ -94,21 +94,21 @@ public class FormActivity extends AppCompatActivity {
         calculate = findViewById(R.id.calculate);
 
         //views
-        listView0 = findViewById(R.id.view0);
-        listView1 = findViewById(R.id.view1);
-        listView2 = findViewById(R.id.view2);
-        listView3 = findViewById(R.id.view3);
-        listView4 = findViewById(R.id.view4);
-        listView5 = findViewById(R.id.view5);
-        listView6 = findViewById(R.id.view6);
-        listView7 = findViewById(R.id.view7);
-        listView8 = findViewById(R.id.view8);
-        listView9 = findViewById(R.id.view9);
-        listView10 = findViewById(R.id.view10);
-        listView11 = findViewById(R.id.view11);
-        listView12 = findViewById(R.id.view12);
-        listView13 = findViewById(R.id.view13);
-        listView14 = findViewById(R.id.view14);
+        courseRow0 = findViewById(R.id.view0);
+        courseRow1 = findViewById(R.id.view1);
+        courseRow2 = findViewById(R.id.view2);
+        courseRow3 = findViewById(R.id.view3);
+        courseRow4 = findViewById(R.id.view4);
+        courseRow5 = findViewById(R.id.view5);
+        courseRow6 = findViewById(R.id.view6);
+        courseRow7 = findViewById(R.id.view7);
+        courseRow8 = findViewById(R.id.view8);
+        courseRow9 = findViewById(R.id.view9);
+        courseRow10 = findViewById(R.id.view10);
+        courseRow11 = findViewById(R.id.view11);
+        courseRow12 = findViewById(R.id.view12);
+        courseRow13 = findViewById(R.id.view13);
+        courseRow14 = findViewById(R.id.view14);
 
         CourseNum = findViewById(R.id.course_num);
 
@@ -190,7 +190,7 @@ public class FormActivity extends AppCompatActivity {
         if (Processor.getCourseNo() < 1)
         {
             //no courses yet
-            listView0.setVisibility(View.GONE); //view gone
+            courseRow0.setVisibility(View.GONE); //view gone
             // A count of 0 leaves nothing to compute or remove, so both buttons start disabled.
             calculate.setEnabled(false); // unclickable button, calculate
             subtract.setEnabled(false); //unclickable button, subtract
@@ -198,51 +198,51 @@ public class FormActivity extends AppCompatActivity {
         }
 
         // Row k is hidden whenever the count is below k+1, so exactly the first count rows stay
-        // visible. For example, a count of 3 leaves listView0 to listView2 shown.
+        // visible. For example, a count of 3 leaves courseRow0 to courseRow2 shown.
         if (Processor.getCourseNo() < 2)
-        { listView1.setVisibility(View.GONE); }
+        { courseRow1.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 3)
-        { listView2.setVisibility(View.GONE); }
+        { courseRow2.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 4)
-        { listView3.setVisibility(View.GONE); }
+        { courseRow3.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 5)
-        { listView4.setVisibility(View.GONE); }
+        { courseRow4.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 6)
-        { listView5.setVisibility(View.GONE); }
+        { courseRow5.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 7)
-        { listView6.setVisibility(View.GONE); }
+        { courseRow6.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 8)
-        { listView7.setVisibility(View.GONE); }
+        { courseRow7.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 9)
-        { listView8.setVisibility(View.GONE); }
+        { courseRow8.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 10)
-        { listView9.setVisibility(View.GONE); }
+        { courseRow9.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 11)
-        { listView10.setVisibility(View.GONE); }
+        { courseRow10.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 12)
-        { listView11.setVisibility(View.GONE); }
+        { courseRow11.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 13)
-        { listView12.setVisibility(View.GONE); }
+        { courseRow12.setVisibility(View.GONE); }
 
         if (Processor.getCourseNo() < 14)
-        { listView13.setVisibility(View.GONE); }
+        { courseRow13.setVisibility(View.GONE); }
 
         // Below the maximum of 15, add stays usable. At exactly 15 it is disabled below, matching
         // case 15 in the add handler.
         if (Processor.getCourseNo() < 15)
         {
-            listView14.setVisibility(View.GONE);
+            courseRow14.setVisibility(View.GONE);
             add.setEnabled(true); //clickable button, add
             add.setImageDrawable(getResources().getDrawable(R.drawable.add));
         }
@@ -268,71 +268,71 @@ public class FormActivity extends AppCompatActivity {
                 CourseNum.setText("Number of Courses offering="+ Processor.getCourseNo());
 
                 // After the increment the count is n, so row n-1 is revealed. For example, going
-                // from 2 to 3 shows listView2. The add button is disabled at 15, so the count does
+                // from 2 to 3 shows courseRow2. The add button is disabled at 15, so the count does
                 // not pass that maximum.
                 switch (Processor.getCourseNo()) {
 
                     case 1:
                         calculate.setEnabled(true);
-                        listView0.setVisibility(View.VISIBLE);
+                        courseRow0.setVisibility(View.VISIBLE);
                         subtract.setEnabled(true); //clickable button, subtract
                         subtract.setImageDrawable(getResources().getDrawable(R.drawable.subtract));
                         break;
 
                     case 2:
-                        listView1.setVisibility(View.VISIBLE);
+                        courseRow1.setVisibility(View.VISIBLE);
                         break;
 
                     case 3:
-                        listView2.setVisibility(View.VISIBLE);
+                        courseRow2.setVisibility(View.VISIBLE);
                         break;
 
                     case 4:
-                        listView3.setVisibility(View.VISIBLE);
+                        courseRow3.setVisibility(View.VISIBLE);
                         break;
 
                     case 5:
-                        listView4.setVisibility(View.VISIBLE);
+                        courseRow4.setVisibility(View.VISIBLE);
                         break;
 
                     case 6:
-                        listView5.setVisibility(View.VISIBLE);
+                        courseRow5.setVisibility(View.VISIBLE);
                         break;
 
                     case 7:
-                        listView6.setVisibility(View.VISIBLE);
+                        courseRow6.setVisibility(View.VISIBLE);
                         break;
 
                     case 8:
-                        listView7.setVisibility(View.VISIBLE);
+                        courseRow7.setVisibility(View.VISIBLE);
                         break;
 
                     case 9:
-                        listView8.setVisibility(View.VISIBLE);
+                        courseRow8.setVisibility(View.VISIBLE);
                         break;
 
                     case 10:
-                        listView9.setVisibility(View.VISIBLE);
+                        courseRow9.setVisibility(View.VISIBLE);
                         break;
 
                     case 11:
-                        listView10.setVisibility(View.VISIBLE);
+                        courseRow10.setVisibility(View.VISIBLE);
                         break;
 
                     case 12:
-                        listView11.setVisibility(View.VISIBLE);
+                        courseRow11.setVisibility(View.VISIBLE);
                         break;
 
                     case 13:
-                        listView12.setVisibility(View.VISIBLE);
+                        courseRow12.setVisibility(View.VISIBLE);
                         break;
 
                     case 14:
-                        listView13.setVisibility(View.VISIBLE);
+                        courseRow13.setVisibility(View.VISIBLE);
                         break;
 
                     case 15:
-                        listView14.setVisibility(View.VISIBLE);
+                        courseRow14.setVisibility(View.VISIBLE);
                         add.setEnabled(false); //not clickable button, add
                         add.setImageDrawable(getResources().getDrawable(R.drawable.plus));
 
@@ -361,7 +361,7 @@ public class FormActivity extends AppCompatActivity {
                 CourseNum.setText("Number of Courses offering="+ Processor.getCourseNo());
 
                 // After the decrement the count is n, so row n, the last one shown, is hidden. For
-                // example, going from 3 to 2 hides listView2. Reaching 0 disables subtract, so the
+                // example, going from 3 to 2 hides courseRow2. Reaching 0 disables subtract, so the
                 // count does not go negative.
                 switch ((Processor.getCourseNo()))
                 {
@@ -370,66 +370,66 @@ public class FormActivity extends AppCompatActivity {
                     // zero-length arrays.
                     case 0:
                         calculate.setEnabled(false); //unclickable button, calculate
-                        listView0.setVisibility(View.GONE);
+                        courseRow0.setVisibility(View.GONE);
                         subtract.setEnabled(false); //unclickable button, subtract
                         subtract.setImageDrawable(getResources().getDrawable(R.drawable.sub));
                         break;
 
                     case 1:
-                        listView1.setVisibility(View.GONE);
+                        courseRow1.setVisibility(View.GONE);
                         break;
 
                     case 2:
-                        listView2.setVisibility(View.GONE);
+                        courseRow2.setVisibility(View.GONE);
                         break;
 
                     case 3:
-                        listView3.setVisibility(View.GONE);
+                        courseRow3.setVisibility(View.GONE);
                         break;
 
                     case 4:
-                        listView4.setVisibility(View.GONE);
+                        courseRow4.setVisibility(View.GONE);
                         break;
 
                     case 5:
-                        listView5.setVisibility(View.GONE);
+                        courseRow5.setVisibility(View.GONE);
                         break;
 
                     case 6:
-                        listView6.setVisibility(View.GONE);
+                        courseRow6.setVisibility(View.GONE);
                         break;
 
                     case 7:
-                        listView7.setVisibility(View.GONE);
+                        courseRow7.setVisibility(View.GONE);
                         break;
 
                     case 8:
-                        listView8.setVisibility(View.GONE);
+                        courseRow8.setVisibility(View.GONE);
                         break;
 
                     case 9:
-                        listView9.setVisibility(View.GONE);
+                        courseRow9.setVisibility(View.GONE);
                         break;
 
                     case 10:
-                        listView10.setVisibility(View.GONE);
+                        courseRow10.setVisibility(View.GONE);
                         break;
 
                     case 11:
-                        listView11.setVisibility(View.GONE);
+                        courseRow11.setVisibility(View.GONE);
                         break;
 
                     case 12:
-                        listView12.setVisibility(View.GONE);
+                        courseRow12.setVisibility(View.GONE);
                         break;
 
                     case 13:
-                        listView13.setVisibility(View.GONE);
+                        courseRow13.setVisibility(View.GONE);
                         break;
 
                     // Dropping from 15 to 14 is the only point where add is enabled again.
                     case 14:
-                        listView14.setVisibility(View.GONE);
+                        courseRow14.setVisibility(View.GONE);
                         add.setEnabled(true); //clickable button, add
                         add.setImageDrawable(getResources().getDrawable(R.drawable.add));
                         break;
@@ -595,7 +595,7 @@ public class FormActivity extends AppCompatActivity {
                                 // An unrecognised grade leaves gradePoint[i] at its array default
                                 // of 0.0 and only raises this flag. upLoad checks the flag after
                                 // the loop and rejects the whole form.
-                                Null = 1;
+                                unknownGrade = 1;
                             }
 
 
@@ -629,7 +629,7 @@ public class FormActivity extends AppCompatActivity {
 
                         // drop the partial totals so the next attempt starts clean
                         Default();
-                        Null = 0;
+                        unknownGrade = 0;
 
                         alertDialog = new AlertDialog.Builder(FormActivity.this).create();
                         alertDialog.setMessage("Make sure you fill all fields properly");
@@ -642,7 +642,7 @@ public class FormActivity extends AppCompatActivity {
 
                         // drop the partial totals so the next attempt starts clean
                         Default();
-                        Null = 0;
+                        unknownGrade = 0;
 
                         alertDialog = new AlertDialog.Builder(FormActivity.this).create();
                         alertDialog.setMessage("Make sure you fill all credit loads");
@@ -686,7 +686,7 @@ public class FormActivity extends AppCompatActivity {
             alertDialog.show();
         }
 
-        else if (Null == 1)
+        else if (unknownGrade == 1)
         {
             Default();
 
@@ -783,7 +783,7 @@ public class FormActivity extends AppCompatActivity {
         }
         // Cleared on every path, including the rejections above, so the next Calculate starts
         // without a stale grade flag.
-        Null=0;
+        unknownGrade=0;
     }
 
 
