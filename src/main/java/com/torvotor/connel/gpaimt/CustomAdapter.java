@@ -31,7 +31,7 @@ import java.util.List;
 
 public class CustomAdapter extends BaseAdapter {
     private String [] info;
-    private LayoutInflater inflter;
+    private LayoutInflater inflater;
     private Context context;
     private Activity activity;
     private BarChart barChart;
@@ -45,7 +45,7 @@ public class CustomAdapter extends BaseAdapter {
         this.info = info;
         this.values = values;
         this.subTitle= subTitle;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = (LayoutInflater.from(applicationContext));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CustomAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewgroup) {
-        view = inflter.inflate(R.layout.item, null);
+        view = inflater.inflate(R.layout.item, null);
         TextView names = view.findViewById(R.id.info);
         names.setText(info[i]);
 

@@ -24,7 +24,7 @@ class DataProcesses {
     static String[] selected;
 
 
-    private static final String[] ALL__PROFILE_COLUMNS =
+    private static final String[] ALL_PROFILE_COLUMNS =
             new String[]{
                     ProfileDatabase.COLUMN_USERNAME,
                     ProfileDatabase.COLUMN_PASSWORD,
@@ -32,7 +32,7 @@ class DataProcesses {
                     ProfileDatabase.COLUMN_LEVEL,
             };
 
-    private static final String[] ALL__FORM_COLUMNS =
+    private static final String[] ALL_FORM_COLUMNS =
             new String[]{
                     ProfileDatabase.COLUMN_ID,
                     ProfileDatabase.COLUMN_USERNAME,
@@ -79,7 +79,7 @@ class DataProcesses {
         db = database.getReadableDatabase();
 
         Processor processor = new Processor();
-        Cursor cursor = db.query(ProfileDatabase.TABLE_PROFILE, ALL__PROFILE_COLUMNS, ProfileDatabase.COLUMN_USERNAME + "=?",
+        Cursor cursor = db.query(ProfileDatabase.TABLE_PROFILE, ALL_PROFILE_COLUMNS, ProfileDatabase.COLUMN_USERNAME + "=?",
                 new String[]{String.valueOf(name).toUpperCase()}, null, null, null, null);
 
         try {
@@ -138,7 +138,7 @@ class DataProcesses {
         database = new ProfileDatabase(context);
         db = database.getWritableDatabase();
 
-        Cursor cursor = db.query(ProfileDatabase.TABLE_FORM, ALL__FORM_COLUMNS, ProfileDatabase.COLUMN_USERNAME + "=?",
+        Cursor cursor = db.query(ProfileDatabase.TABLE_FORM, ALL_FORM_COLUMNS, ProfileDatabase.COLUMN_USERNAME + "=?",
                 new String[]{String.valueOf(Processor.getUsername())}, null, null, null, null);
 
         Processor processor= new Processor();

@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
         PROFILE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                profileDailog();
+                profileDialog();
             }
         });
         HELP.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //profile dailog
-    public void profileDailog(){
+    public void profileDialog(){
         final Dialog dialog = new Dialog(this, R.style.myDialog);
         dialog.setContentView(R.layout.dailog_options);
         dialog.setTitle("PROFILE");
