@@ -92,8 +92,7 @@ public class DisplayActivity extends AppCompatActivity {
                 // Once the counter passes the real G.P, every remaining tick shows the exact value
                 // and the advice.
                 if (counter < new Processor().getGp()) {
-                    String pop = String.format("%.2f", counter);
-                    gp.setText("G.P = " + pop);
+                    gp.setText("G.P = " + String.format("%.2f", counter));
                 } else {
                     gp.setText("G.P = " + hold);
 

@@ -56,8 +56,8 @@ public class MainActivity extends AppCompatActivity {
         }
         @Override
         public void onFinish() {
-            boolean b =getResources().getBoolean(R.bool.pref_rate_default);
-            new Processor().setRate(settings.getBoolean(getString(R.string.pref_rate_key), b));
+            new Processor().setRate(settings.getBoolean(getString(R.string.pref_rate_key),
+                    getResources().getBoolean(R.bool.pref_rate_default)));
         }
     }.start();
     @Override
